@@ -1,0 +1,161 @@
+package com.veltafen.aladin.screens;
+
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.Vector;
+
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+public class MediaPlayerUtils implements PlayerListener{
+
+
+	 private Hashtable hash =  new Hashtable();
+	private static MediaPlayerUtils utils ;
+    Vector vec = new Vector();
+    public static MediaPlayerUtils getInstance()
+    {
+    	if(utils == null)
+    	{
+    		utils  = new MediaPlayerUtils();
+    	}
+    	return MediaPlayerUtils.utils;
+    }
+    private MediaPlayerUtils() {
+	}
+   /**
+    * Create MediaPlayer and store in hastable
+    * @param url
+    *            name of the sound resource
+    * @param loop
+    *            loop count of the player
+    */
+	final MediaPlayer getMediaPlayer(String url,int loop)
+    {
+	
+		MediaPlayer player = null;
+		if(hash.containsKey(url))
+		{
+			return (MediaPlayer)hash.get(url);
+		}
+		InputStream is=MediaPlayerUtils.class.getResourceAsStream("/"+url);
+		try {
+		 
+		player = new MediaPlayer(is,"audio/mpeg");
+		player.prefetch();
+		player.addPlayerListener(utils);
+		player.setLoopCount(loop);
+		player.realize();
+		hash.put(url, player);
+		}
+		catch (Exception e) {
+		}
+		
+		return player;
+	}
+    public void playMedia(String url,int loop)
+	{
+		if(!RMSData.isSoundEnabled())
+		{
+			return;
+		}
+    	MediaPlayer player = this.getMediaPlayer(url,loop);
+		if(player.isPlaying())
+			return ;
+		
+		if(vec.isEmpty())
+		{
+			vec.addElement(url);
+			this.playerUpdate(null,javax.microedition.media.PlayerListener.END_OF_MEDIA,null);
+		}
+		else
+		{
+			vec.addElement(url);
+		}
+			
+	}
+    public void updateVolume()
+    {
+    	Enumeration en = hash.keys();
+    	while(en.hasMoreElements())
+    	{
+    		try{
+    		MediaPlayer player = (MediaPlayer)hash.get(en.nextElement());
+    		}catch (Exception e) {
+			}
+    	}
+    }
+	public void stopMedia(String url)
+	{
+		MediaPlayer player = this.getMediaPlayer(url,0);
+		if(player.isPlaying())
+		{
+			try
+			{
+			   player.pause();
+			}
+			 catch (MediaException e) {
+			}
+			
+		}
+	}
+	
+	public void releaseResources()
+	{
+		Enumeration enu = hash.keys();
+		Vector vec = new Vector();
+		while(enu.hasMoreElements())
+		{
+		  String name = (String)enu.nextElement();
+		  vec.addElement(name);
+		}
+		for(int i= 0;i < vec.size();i++)
+		{
+		    String name = (String)vec.elementAt(i);
+		    try{
+		    MediaPlayer player = (MediaPlayer)hash.get(name);
+		    player.removePlayerListener(utils);
+			player.stop();
+			}catch (Exception e) {
+			}
+		}
+	}
+	private Timer timer = new Timer();
+	public void playerUpdate(final Player player, String event, Object eventData)
+	{
+		if(event.equals(javax.microedition.media.PlayerListener.END_OF_MEDIA))
+		{
+			if(vec.size() > 0)
+			{
+				// plays the next queued sound and removes it from the queue
+				TimerTask task = new TimerTask() {
+					
+					public void run() {
+						
+						if(vec.size() > 0)
+						{
+							String name = (String)vec.elementAt(0);
+						   	MediaPlayer player = getMediaPlayer(name,0);
+							try
+							{
+								player.play();
+							}
+							catch (Exception e) {
+							}
+							
+						    vec.removeElementAt(0);
+						}
+					}
+				};
+				timer.schedule(task, 0);
+			}
+		}
+		
+	}
+
+
+}
