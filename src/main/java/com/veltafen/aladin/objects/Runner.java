@@ -135,6 +135,7 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
         if (isJumping && (rect.y + rect.height) >= getLowerBound()) {
             isJumping = false;
+            if (!isInState(32)) addState(1);
         }
         actionOnCollisionWithObstacles();
 

@@ -117,6 +117,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 		/* Offer to continue the game once 2000 coins are available */
 		if(ttlCoins >= 2000){
 			showConfirmation("", "You can resume from here by redeeming your 2000 coins.");
+			return;
 		}
 		RMSData.setClassicGameTotalCoins(RMSData.getClassicGameTotalCoins()+controller.getCoins());
 		if(pushScreen) {

@@ -111,7 +111,7 @@ public class MediaPlayerThread extends Thread{
 			/**
 			 * Closes the player
 			 */
-			public void stop()
+			public void stopPlayer()
 			{
 				try
 				{
