@@ -21,17 +21,18 @@ public class Phone {
 	private static boolean booted;
 
 	/** The host creates the MIDlet and starts it */
-	public static synchronized void start() {
-		if (!booted) {
-			booted = true;
-			Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory",
-					MainMidlet.class.getName() });
-		}
+	public static synchronized boolean start() {
+		if (booted)
+			return false;
+		booted = true;
+		Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory",
+				MainMidlet.class.getName() });
+		return true;
 	}
 
 	public static void boot() {
-		start();
-		waitFor(HomeScreen.class);
+		if (start())
+			waitFor(HomeScreen.class);
 	}
 
 	public static Displayable current() {
@@ -81,8 +82,9 @@ public class Phone {
 	}
 
 	public static void key(int keyCode) {
-		display().keyPressed(keyCode);
-		display().keyReleased(keyCode);
+		DisplayAccess display = display();
+		display.keyPressed(keyCode);
+		display.keyReleased(keyCode);
 		settle();
 	}
 
@@ -91,8 +93,9 @@ public class Phone {
 	}
 
 	public static void swipe(int x1, int y1, int x2, int y2) {
-		display().pointerPressed(x1, y1);
-		display().pointerReleased(x2, y2);
+		DisplayAccess display = display();
+		display.pointerPressed(x1, y1);
+		display.pointerReleased(x2, y2);
 		settle();
 	}
 
