@@ -35,6 +35,17 @@ public class Play {
 		runner().rect.y = Controller.DIS_H;
 	}
 
+	/** Waits until the running game's score has counted up */
+	public static void waitForScoreToCountUp() {
+		final Controller controller = Controller.getController();
+		final int score = controller.getScore();
+		waitUntil("the score counts up", new Condition() {
+			public boolean holds() {
+				return controller.getScore() > score + 5;
+			}
+		});
+	}
+
 	public static void waitUntil(String what, Condition condition) {
 		for (int i = 0; i < 500; i++) {
 			if (condition.holds())

@@ -23,15 +23,10 @@ public class PlayTest {
 		Phone.show(new HomeScreen());
 		Phone.action(Canvas.FIRE);
 		Phone.waitFor(GameScreen.class);
-		final Controller controller = Controller.getController();
+		Controller controller = Controller.getController();
 		Play.safeGround();
 		assertEquals("Best: 77", Play.field(controller, "strHighScore").toString());
-		final int score = controller.getScore();
-		Play.waitUntil("score counts up", new Play.Condition() {
-			public boolean holds() {
-				return controller.getScore() > score + 5;
-			}
-		});
+		Play.waitForScoreToCountUp();
 		final Runner runner = Play.runner();
 		waitForGround(runner);
 

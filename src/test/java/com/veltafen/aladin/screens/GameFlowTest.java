@@ -108,11 +108,6 @@ public class GameFlowTest {
 		assertSame(game, Phone.waitFor(GameScreen.class));
 		assertFalse(controller.isGameOver());
 		assertEquals(500 + runCoins, RMSData.getClassicGameTotalCoins());
-		final int score = controller.getScore();
-		Play.waitUntil("the run goes on", new Play.Condition() {
-			public boolean holds() {
-				return controller.getScore() > score + 5;
-			}
-		});
+		Play.waitForScoreToCountUp();
 	}
 }

@@ -12,9 +12,9 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Boots the real MIDlet once per test JVM in headless MicroEmulator, waits for the
- * home screen, and hands
- * keys, taps and commands to the current screen the way the host does.
+ * Boots the real MIDlet once per test JVM in headless MicroEmulator, waits for
+ * the home screen, and hands keys, taps and commands to the current screen the
+ * way the host does.
  */
 public class Phone {
 
