@@ -253,6 +253,7 @@ public class Controller implements WorldListener {
 
 		ninja.rect.y = 0;
 		ninja.life = 50;
+		ninja.isAlive = true;
 		isGameOver = false;
 
 	}

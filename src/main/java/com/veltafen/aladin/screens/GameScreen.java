@@ -179,8 +179,8 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 					int coinsLeft=0;
 					if(RMSData.getClassicGameTotalCoins()<2000){
 						coinsLeft=(int) (ttlCoins-2000);
-						controller.setCoins(coinsLeft);
 					}
+					controller.setCoins(coinsLeft);
 
 					MainMidlet.display.setCurrent(GameScreen.getinstance());
 					controller.resumeGame();

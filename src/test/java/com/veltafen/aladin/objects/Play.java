@@ -35,6 +35,12 @@ public class Play {
 		runner().rect.y = Controller.DIS_H;
 	}
 
+	/** Takes the runner's last life with a hit */
+	public static void woundToDeath() {
+		runner().life = 1;
+		runner().beingAttacked((Sprite) world().buildings.firstElement());
+	}
+
 	/** Waits until the running game's score has counted up */
 	public static void waitForScoreToCountUp() {
 		final Controller controller = Controller.getController();

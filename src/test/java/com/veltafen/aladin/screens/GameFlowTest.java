@@ -98,16 +98,18 @@ public class GameFlowTest {
 	@Test
 	public void offerAtGameOverResumesForTwoThousandCoins() throws Exception {
 		setTotalCoins(2500);
-		Play.fall();
+		controller.setCoins(30);
+		Play.woundToDeath();
 		Alert offer = (Alert) Phone.waitFor(Alert.class);
 		assertEquals(Config.REDEEM_COINS, offer.getString());
-		int runCoins = controller.getCoins();
+		long offered = RMSData.getClassicGameTotalCoins() + controller.getCoins();
 		Phone.pause(300);
 		assertSame(offer, Phone.current());
 		Phone.command("Yes");
 		assertSame(game, Phone.waitFor(GameScreen.class));
 		assertFalse(controller.isGameOver());
-		assertEquals(500 + runCoins, RMSData.getClassicGameTotalCoins());
+		assertEquals(offered - 2000, RMSData.getClassicGameTotalCoins() + controller.getCoins());
 		Play.waitForScoreToCountUp();
+		assertFalse(controller.isGameOver());
 	}
 }
