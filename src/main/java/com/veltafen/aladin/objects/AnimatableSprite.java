@@ -1,6 +1,5 @@
 package com.veltafen.aladin.objects;
 
-import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -35,11 +34,13 @@ public abstract class AnimatableSprite extends Sprite implements
 	protected void draw(Graphics g) {
 		if (animations.isEmpty())
 			return;
-		Enumeration en = animations.elements();
-		while (en.hasMoreElements()) {
-			AnimationSprite element = (AnimationSprite) en.nextElement();
+		for (int i = 0; i < animations.size(); i++) {
+			AnimationSprite element = (AnimationSprite) animations.elementAt(i);
 			element.draw(g);
 			element.tick();
+			/* a finished animation has removed itself: the next one moved to i */
+			if (!animations.contains(element))
+				i--;
 		}
 	}
 

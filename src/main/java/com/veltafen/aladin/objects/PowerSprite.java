@@ -60,7 +60,7 @@ public class PowerSprite {
 
 		Font font = g.getFont();
 		g.setColor(0xffffff);
-		g.drawString(repeatCount, rect.width + 1, rect.y
+		g.drawString(repeatCount, rect.x + rect.width + 1, rect.y
 				+ ((rect.height - g.getFont().getHeight()) >> 1), 0);
 		g.setFont(font);
 	}

@@ -198,7 +198,6 @@ public class Runner extends FallableSprite implements AttackableSprite {
                     if (obs.type == 8) {
                         if (!obs.isDestroyed()) {
 
-                            beingAttacked(obs);
                             obs.blastOff();
                         }
                         if (isInState(32)) {

@@ -57,10 +57,14 @@ public class World extends Sprite implements AttackListener, AttackDirections,
 
     protected void draw(Graphics g) {
         // draw layers
-        g.drawImage(Config.LAYER1, 0, 0, 0);
-        g.drawImage(Config.LAYER2, 0, 0, 0);
-        g.drawImage(Config.LAYER3, 0, 0, 0);
-        g.drawImage(Config.LAYER4, 0, 0, 0);
+        g.drawImage(Config.LAYER1, -dxLayer1, 0, 0);
+        g.drawImage(Config.LAYER1, Config.LAYER1.getWidth() - dxLayer1, 0, 0);
+        g.drawImage(Config.LAYER2, -dxLayer2, 0, 0);
+        g.drawImage(Config.LAYER2, Config.LAYER2.getWidth() - dxLayer2, 0, 0);
+        g.drawImage(Config.LAYER3, -dxLayer3, 0, 0);
+        g.drawImage(Config.LAYER3, Config.LAYER3.getWidth() - dxLayer3, 0, 0);
+        g.drawImage(Config.LAYER4, -dxLayer4, 0, 0);
+        g.drawImage(Config.LAYER4, Config.LAYER4.getWidth() - dxLayer4, 0, 0);
 
         // draw buildings
         for (int i = 0; i < buildings.size(); i++) {

@@ -59,7 +59,7 @@ public class XYRect
      */
     public boolean getOverLapping( XYRect xy ) 
     {
-    	if((xy.x > this.x) && (xy.x < (this.x + this.width)) && (xy.y > this.y) && (xy.y < (this.y + this.height))) {
+    	if(intersects(xy)) {
     		getSttaus = true;
     	}
     	else {
@@ -74,21 +74,21 @@ public class XYRect
      */
     public void getOverlappingArea( XYRect xyRect ) 
     {
-    	if( (xyRect.x + this.width) > (this.x + this.width)) {
-    		overLappWidth = -xyRect.x + ( this.x + this.width );
+    	if( (xyRect.x + xyRect.width) > (this.x + this.width)) {
+    		overLappWidth = -Math.max(xyRect.x, this.x) + ( this.x + this.width );
     		this.width = overLappWidth;
     	}
     	else {
-    		this.overLappWidth = xyRect.width;
+    		this.overLappWidth = xyRect.x + xyRect.width - Math.max(xyRect.x, this.x);
     		this.width = overLappWidth;
     	}
     	
-    	if( (xyRect.y + this.height ) > (this.y + this.height)) {
-    		overlappHeight = -xyRect.y + ( this.y + this.height );
+    	if( (xyRect.y + xyRect.height ) > (this.y + this.height)) {
+    		overlappHeight = -Math.max(xyRect.y, this.y) + ( this.y + this.height );
     		this.height = overlappHeight;
     	}
     	else {
-    		overlappHeight = this.height;
+    		overlappHeight = xyRect.y + xyRect.height - Math.max(xyRect.y, this.y);
     		this.height = overlappHeight;
     	}
     }

@@ -407,6 +407,8 @@ public class Config {
 	public static int floor(double number) {
 		int x;
 		x = (int) number;
+		if (x > number)
+			x--;
 		return x;
 	}
 
@@ -422,6 +424,8 @@ public class Config {
 
 	public static double pow(double a, double b) {
 		double result = 1;
+		if (b < 0)
+			return 1 / pow(a, -b);
 		for (int i = 0; i < b; i++) {
 			result = result * a;
 		}

@@ -45,6 +45,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
 			textAd = (String) ((VservAd) ad).getAd();
 			System.out.println("text");
 		}
+		repaint();
 	}
 	
 	public void vservAdFailed(Object error) {

@@ -44,6 +44,9 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 	/** Total coins after the finished game, used for the resume offer */
 	long ttlCoins;
 
+	/** True once the player has said No to the resume offer */
+	boolean isOfferDeclined;
+
 	/**
 	 * This constructor does the following tasks :
 	 * <ul>
@@ -115,7 +118,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 
 		ttlCoins=RMSData.getClassicGameTotalCoins()+ controller.getCoins();
 		/* Offer to continue the game once 2000 coins are available */
-		if(ttlCoins >= 2000){
+		if(ttlCoins >= 2000 && !isOfferDeclined){
 			showConfirmation("", "You can resume from here by redeeming your 2000 coins.");
 			return;
 		}
@@ -172,9 +175,15 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 	protected void showConfirmation(String title, String text) {
 		alert = new Alert(title, text, null, AlertType.CONFIRMATION);
 		alert.addCommand(new Command("Yes", Command.OK, 1));
+		alert.addCommand(new Command("No", Command.CANCEL, 1));
 		alert.setCommandListener(new CommandListener() {
 
 			public void commandAction(Command c, Displayable d) {
+				if (c.getLabel().equals("No")) {
+					/* Ends the game as without the offer */
+					isOfferDeclined = true;
+					start();
+				}
 				if (c.getLabel().equals("Yes")) {
 					int coinsLeft=0;
 					if(RMSData.getClassicGameTotalCoins()<2000){
@@ -196,7 +205,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 	int startxpoint;
 	int startyPoint;
 	protected void pointerReleased(int x, int y) {
-		if((startxpoint==x) || (startyPoint == y)){
+		if((startxpoint==x) && (startyPoint == y)){
 			controller.attack();
 		}
 
@@ -256,12 +265,12 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 			break;
 		}
 
-		if (getKeyName(keyCode).equals("2")) {
+		if (key != Canvas.UP && getKeyName(keyCode).equals("2")) {
 			controller.jump(1);
 		} else if (getKeyName(keyCode).equals("4")
 				|| getKeyName(keyCode).equals("6")) {
 
-		} else if (getKeyName(keyCode).equals("8")) {
+		} else if (key != Canvas.DOWN && getKeyName(keyCode).equals("8")) {
 			controller.navigationDown();
 		}
 

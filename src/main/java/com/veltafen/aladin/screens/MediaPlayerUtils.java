@@ -64,7 +64,7 @@ public class MediaPlayerUtils implements PlayerListener{
 			return;
 		}
     	MediaPlayer player = this.getMediaPlayer(url,loop);
-		if(player.isPlaying())
+		if(player == null || player.isPlaying())
 			return ;
 		
 		if(vec.isEmpty())
@@ -92,7 +92,7 @@ public class MediaPlayerUtils implements PlayerListener{
 	public void stopMedia(String url)
 	{
 		MediaPlayer player = this.getMediaPlayer(url,0);
-		if(player.isPlaying())
+		if(player != null && player.isPlaying())
 		{
 			try
 			{

@@ -75,7 +75,7 @@ public class RMSData {
 	}
 	public static long  getClassicGameTotalCoins()
 	{
-		return readRecRecords(TOTALCOINS, 1);
+		return readRecRecords1(TOTALCOINS, 1);
 	}
 	
 	public static void setClassicGameTotalCoins(long totalCoins)
@@ -100,7 +100,7 @@ public static long readRecRecords(String RecordStoreName, int recordID) {
 		
 		
 		openRecStore(RecordStoreName);
-		
+		score = 1; // a failed read answers as a new store does
 		try {
 			if (rs.getNumRecords() != 0) {
 				
@@ -128,7 +128,7 @@ public static long readRecRecords1(String RecordStoreName, int recordID) {
 	
 	
 	openRecStore(RecordStoreName);
-	
+	score = 0; // a failed read answers as a new store does
 	try {
 		if (rs.getNumRecords() != 0) {
 			

@@ -130,6 +130,21 @@ public class RulesTest {
 	}
 
 	@Test
+	public void overlapOfRectangles() {
+		XYRect rect = new XYRect(10, 10, 20, 20);
+		assertTrue(rect.getOverLapping(new XYRect(0, 0, 15, 15)));
+		assertFalse(rect.getOverLapping(new XYRect(30, 10, 5, 5)));
+
+		rect.getOverlappingArea(new XYRect(15, 15, 5, 5));
+		assertEquals(5, rect.width);
+		assertEquals(5, rect.height);
+		rect = new XYRect(10, 10, 20, 20);
+		rect.getOverlappingArea(new XYRect(20, 0, 30, 15));
+		assertEquals(10, rect.width);
+		assertEquals(5, rect.height);
+	}
+
+	@Test
 	public void powerUpCountersGateTheDrops() {
 		assertFalse(world.shouldGiveLife());
 		runner.life = 15;

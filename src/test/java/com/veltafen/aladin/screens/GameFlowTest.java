@@ -112,4 +112,15 @@ public class GameFlowTest {
 		Play.waitForScoreToCountUp();
 		assertFalse(controller.isGameOver());
 	}
+
+	@Test
+	public void offerDeclinedEndsTheRunAsWithoutIt() throws Exception {
+		setTotalCoins(2500);
+		Play.fall();
+		Phone.waitFor(Alert.class);
+		Phone.command("No");
+		GameOverScreen over = (GameOverScreen) Phone.waitFor(GameOverScreen.class);
+		assertEquals(2500 + over.currentCoins, RMSData.getClassicGameTotalCoins());
+		assertEquals(null, GameScreen.screen);
+	}
 }
