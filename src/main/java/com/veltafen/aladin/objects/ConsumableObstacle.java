@@ -46,19 +46,19 @@ public class ConsumableObstacle extends Obstacles {
 	private static Image[] getPowerFrames(int type) {
 		Image[] frames = null;
 		switch (type) {
-		case 0:
+		case Config.PWR_TYPE_LIFE:
 			frames = Config.PWR_LIFE;
 			break;
-		case 2:
+		case Config.PWR_TYPE_CARPET:
 			frames = Config.PWR_CARPET;
 			break;
-		case 3:
+		case Config.PWR_TYPE_NEG_LIFE:
 			frames = Config.PWR_LIFE;
 			break;
-		case 4:
+		case Config.PWR_TYPE_COIN:
 			frames = Config.COIN;
 			break;
-		case 5:
+		case Config.PWR_TYPE_APPLE:
 			frames = Config.APPLE;
 			break;
 		default:

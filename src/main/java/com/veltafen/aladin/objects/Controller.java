@@ -116,11 +116,11 @@ public class Controller implements WorldListener {
 		y += apples.rect.height + gap;
 
 		life = new PowerSprite(new Image[] { Config.LIFE_ICON }, gap, y,
-				DIS_W >> 2, 0x808080);
+				DIS_W >> 2, Config.GRAY);
 		y += Config.LIFE_ICON.getHeight() + gap;
 
 		shield = new PowerSprite(Config.PWR_SHIELD, 0, gap, DIS_W >> 2,
-				0x808080);
+				Config.GRAY);
 		shield.rect.x = ((DIS_W - shield.rect.width) >> 1);
 		shield.rect.y = gap + coin.rect.height;
 
@@ -149,17 +149,17 @@ public class Controller implements WorldListener {
 		world.draw(g);
 
 		// Draw coins and bonus
-		g.setColor(0xffffff);
+		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
 
 		int h = life.rect.y + life.rect.height + coin.rect.y;
 
-		g.setColor(0xffffff);
+		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
 		coin.draw(g, new StringBuffer(" ").append(ninja.getCoins()).toString());
 
 		apples.draw(g, new StringBuffer(" ").append(ninja.getPowers())
 				.toString());
 
-		g.setColor(0xffffff);
+		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
 
 		g.drawString(strHighScore.toString(), DIS_W
 				- g.getFont().stringWidth(strHighScore.toString()), 0,
@@ -176,15 +176,15 @@ public class Controller implements WorldListener {
 		// Draw score and player life & shield life
 		int percentage = ninja.getLifePercentage();
 
-		life.setColor(percentage > 50 ? 0x8000 : (percentage > 25 ? 0x0ff
-				: 0xff0000));
+		life.setColor(percentage > 50 ? Config.GREEN : (percentage > 25 ? Config.BLUE
+				: Config.RED));
 
 		life.draw(g, percentage);
 
 		if (ninja.isShielded()) {
 			percentage = ninja.getShieldPowerPercentage();
-			shield.setColor(percentage > 50 ? 0x8000
-					: (percentage > 25 ? 0x0ff : 0xff0000));
+			shield.setColor(percentage > 50 ? Config.GREEN
+					: (percentage > 25 ? Config.BLUE : Config.RED));
 
 			shield.draw(g, percentage);
 		}
@@ -252,7 +252,7 @@ public class Controller implements WorldListener {
 	public void resumeGame() {
 
 		ninja.rect.y = 0;
-		ninja.life = 50;
+		ninja.life = Runner.FULL_LIFE;
 		ninja.isAlive = true;
 		isGameOver = false;
 
@@ -350,8 +350,7 @@ public class Controller implements WorldListener {
 	 */
 	public void taskAchieved(int taskType) {
 
-		// 1001: enemy defeated
-		if (taskType == 1001) {
+		if (taskType == ENEMY_DEFEATED) {
 			score += SCORE_BONUS_FOR_ENEMY_DEFEAT;
 		}
 	}

@@ -69,21 +69,21 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
     private Image[] getCurrentStateFrames() {
         Image[] frm;
-        if (isInState(48)) {
+        if (isInState(STATE_FLY_THROW)) {
             frm = frames[8];
-        } else if (isInState(34)) {
+        } else if (isInState(STATE_FLY_UP)) {
             frm = frames[7];
-        } else if (isInState(36)) {
+        } else if (isInState(STATE_FLY_DOWN)) {
             frm = frames[6];
-        } else if (isInState(32)) {
+        } else if (isInState(STATE_FLY)) {
             frm = frames[5];
-        } else if (isInState(16)) {
+        } else if (isInState(STATE_THROW)) {
             frm = frames[4];
-        } else if (isInState(2)) {
+        } else if (isInState(STATE_JUMP)) {
             frm = frames[1];
-        } else if (isInState(4)) {
+        } else if (isInState(STATE_FALL)) {
             frm = frames[2];
-        } else if (isInState(8)) {
+        } else if (isInState(STATE_SLIDE)) {
             frm = frames[3];
         } else {
             frm = frames[0];
@@ -116,18 +116,18 @@ public class Runner extends FallableSprite implements AttackableSprite {
             frequency = 0;
         }
 
-        if (isInState(16) && frameCount == frms.length - 1) {
-            removeState(16);
+        if (isInState(STATE_THROW) && frameCount == frms.length - 1) {
+            removeState(STATE_THROW);
         }
 
-        if (isInState(2)) {
+        if (isInState(STATE_JUMP)) {
             isJumping = true;
             actionOnCollisionWithObstacles();
         }
 
-        if (isInState(8) && frameCount == frms.length - 1) {
+        if (isInState(STATE_SLIDE) && frameCount == frms.length - 1) {
 
-            addState(1);
+            addState(STATE_NORMAL);
 
         }
 
@@ -135,7 +135,7 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
         if (isJumping && (rect.y + rect.height) >= getLowerBound()) {
             isJumping = false;
-            if (!isInState(32)) addState(1);
+            if (!isInState(STATE_FLY)) addState(STATE_NORMAL);
         }
         actionOnCollisionWithObstacles();
 
@@ -154,37 +154,37 @@ public class Runner extends FallableSprite implements AttackableSprite {
                     if (canConsume && !cobs.isConsumed) {
                         switch (cobs.type) {
                             // hostile consumables hurt and blow up
-                            case 6:
-                            case 9:
+                            case Config.OBS_TYPE_SKELETON:
+                            case Config.OBS_TYPE_SKELETON_SHIELDED:
                                 beingAttacked(obs);
                                 obs.blastOff();
-                                if (isInState(32)) {
-                                    addState(1);
+                                if (isInState(STATE_FLY)) {
+                                    addState(STATE_NORMAL);
                                 }
                                 break;
-                            case 7:
+                            case Config.PWR_TYPE_BIG_COIN:
                                 coins += 10;
                                 break;
-                            case 1:
+                            case Config.PWR_TYPE_SHIELD:
                                 isShielded = true;
                                 shieldBreakCounter = SHIELD_BERAK_LIMIT;
                                 break;
-                            case 2:
-                                addState(32);
+                            case Config.PWR_TYPE_CARPET:
+                                addState(STATE_FLY);
                                 break;
-                            case 4:
+                            case Config.PWR_TYPE_COIN:
                                 coins++;
                                 break;
-                            case 5:
+                            case Config.PWR_TYPE_APPLE:
                                 powers++;
                                 break;
-                            case 0:
+                            case Config.PWR_TYPE_LIFE:
                                 life = (int) (life + (FULL_LIFE / 4f));
                                 if (life > FULL_LIFE) {
                                     life = FULL_LIFE;
                                 }
                                 break;
-                            case 3:
+                            case Config.PWR_TYPE_NEG_LIFE:
                                 life = (int) (life - (FULL_LIFE / 4f));
                                 if (life < 0) {
                                     life = 0;
@@ -195,13 +195,13 @@ public class Runner extends FallableSprite implements AttackableSprite {
                     }
                 } else {
                     beingAttacked(obs);
-                    if (obs.type == 8) {
+                    if (obs.type == Config.OBS_TYPE_SPIKES) {
                         if (!obs.isDestroyed()) {
 
                             obs.blastOff();
                         }
-                        if (isInState(32)) {
-                            addState(1);
+                        if (isInState(STATE_FLY)) {
+                            addState(STATE_NORMAL);
                         }
                     }
                 }
@@ -263,23 +263,23 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
                 this.velocityX = velocityX;
                 this.velocityY = velocitY;
-                addState(2);
+                addState(STATE_JUMP);
             }
         }
 
     }
 
     public void cancelJump() {
-        if (isJumping && isInState(2)) {
-            addState(4);
+        if (isJumping && isInState(STATE_JUMP)) {
+            addState(STATE_FALL);
             velocityY = 0;
         }
     }
 
     public void rollDown() {
 
-        if (isInState(1)) {
-            addState(8);
+        if (isInState(STATE_NORMAL)) {
+            addState(STATE_SLIDE);
         }
     }
 
@@ -289,15 +289,15 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
     public boolean attack(int direction) {
 
-        if (isInState(8)) {
+        if (isInState(STATE_SLIDE)) {
             return false;
         }
         if (powers > 0) {
             powers--;
-            if (!isInState(16)) {
-                addState(16);
+            if (!isInState(STATE_THROW)) {
+                addState(STATE_THROW);
             }
-            world.attack(rect, direction, 0, base);
+            world.attack(rect, direction, FireBall.TYPE_APPLE, base);
             return true;
         }
         return false;
@@ -305,7 +305,7 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
     public boolean beingAttacked(Sprite sprite) {
 
-        if (sprite instanceof FireBall && isInState(8)) {
+        if (sprite instanceof FireBall && isInState(STATE_SLIDE)) {
             ((FireBall) sprite).setCanHit(false);
             return false;
         }
@@ -321,10 +321,10 @@ public class Runner extends FallableSprite implements AttackableSprite {
             try {
                 FireBall fb = ((FireBall) sprite);
 
-                Image[] frms = fb.direction == 2 ? Config.BLOOD_SPILL_FORWARD_FRAME
+                Image[] frms = fb.direction == DIR_BACKWARD ? Config.BLOOD_SPILL_FORWARD_FRAME
                         : Config.BLOOD_SPILL_BACKWARD_FRAME;
                 addAnimation(new AnimationSprite(frms, rect.x
-                        + ((fb.direction == 2) ? rect.width - frms[0].getWidth() : 0),
+                        + ((fb.direction == DIR_BACKWARD) ? rect.width - frms[0].getWidth() : 0),
                         sprite.rect.y));
 
             } catch (Exception e) {

@@ -60,7 +60,7 @@ public class SceneCreater
             case OBJ_COIN_SPIKE:
                 // spike centred under the coin arc, then the arc itself
                 obs = new Obstacles(usedW + ((trajectory.length * Config.COIN[0].getWidth() - Config.SPIKES[0].getWidth()) >> 1), 0,
-                        Config.SPIKES, 8, false, world);
+                        Config.SPIKES, Config.OBS_TYPE_SPIKES, false, world);
                 obs.canFall = false;
                 obstacles.addElement(obs);
 
@@ -68,7 +68,7 @@ public class SceneCreater
                 for (j= 0; j < trajectory.length; j++) {
 	            	try 
 	            	{
-	            		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j * Config.COIN[0].getWidth(),0 - trajectory[j].y,  4, true,
+	            		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j * Config.COIN[0].getWidth(),0 - trajectory[j].y,  Config.PWR_TYPE_COIN, true,
 	                        world);
 					obstacles.addElement(cobs);
 	            	} 
@@ -80,10 +80,10 @@ public class SceneCreater
                 
             case OBJ_COIN:
             	
-                for (j= 0; j < 10; j++) {
+                for (j= 0; j < Config.COIN_APPLE_COUNT; j++) {
 	            	try 
 	            	{
-	            		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j * Config.COIN[0].getWidth(),0, 4, true,
+	            		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j * Config.COIN[0].getWidth(),0, Config.PWR_TYPE_COIN, true,
 	                        world);
 					obstacles.addElement(cobs);
 	            	} 
@@ -91,13 +91,13 @@ public class SceneCreater
 					}
 				}
                 
-                usedW += 10 * Config.COIN[0].getWidth();
+                usedW += Config.COIN_APPLE_COUNT * Config.COIN[0].getWidth();
                 break;
 
             case OBJ_APPLE_SPIKE:
                 // spike centred under the apple arc, then the arc itself
                 obs = new Obstacles(usedW + ((trajectory.length * (Config.APPLE[0].getWidth()) - Config.SPIKES[0].getWidth()) >> 1), 0, 
-                        Config.SPIKES, 8, false,
+                        Config.SPIKES, Config.OBS_TYPE_SPIKES, false,
                         world);
                 obs.canFall = false;
                 obstacles.addElement(obs);
@@ -106,7 +106,7 @@ public class SceneCreater
                 for (j = 0; j < trajectory.length; j++) {
                 	try 
                 	{
-                		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j *   Config.APPLE[0].getWidth(),0 - trajectory[j].y, 5, true,
+                		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j *   Config.APPLE[0].getWidth(),0 - trajectory[j].y, Config.PWR_TYPE_APPLE, true,
                                 world);
                         obstacles.addElement(cobs);
                 	} 
@@ -118,10 +118,10 @@ public class SceneCreater
                 
             case OBJ_APPLE:
             	
-                for (j = 0; j < 10; j++) {
+                for (j = 0; j < Config.COIN_APPLE_COUNT; j++) {
                 	try 
                 	{
-                		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j * Config.APPLE[0].getWidth(),0, 5, true,
+                		ConsumableObstacle cobs = new ConsumableObstacle(usedW + j * Config.APPLE[0].getWidth(),0, Config.PWR_TYPE_APPLE, true,
                                 world);
                         obstacles.addElement(cobs);
                 	} 
@@ -129,11 +129,11 @@ public class SceneCreater
                 	}
                 }
                 
-                usedW += 10 * Config.APPLE[0].getWidth();
+                usedW += Config.COIN_APPLE_COUNT * Config.APPLE[0].getWidth();
                 break;
 
             case OBJ_SPIKE:
-                obs = new Obstacles(usedW, 0, Config.SPIKES, 8, false,
+                obs = new Obstacles(usedW, 0, Config.SPIKES, Config.OBS_TYPE_SPIKES, false,
                         world);
                 obs.canFall = false;
                 usedW += Config.SPIKES[0].getWidth();
@@ -141,12 +141,12 @@ public class SceneCreater
                 break;
                 
             case OBJ_SPIKE_SKIPE:
-                obs = new Obstacles(usedW, 0, Config.SPIKES, 8, false,
+                obs = new Obstacles(usedW, 0, Config.SPIKES, Config.OBS_TYPE_SPIKES, false,
                         world);
                 usedW += Config.SPIKES[0].getWidth();
                 obs.canFall = false;
                 obstacles.addElement(obs);
-                obs = new Obstacles(usedW, 0, Config.SPIKES, 8, false,
+                obs = new Obstacles(usedW, 0, Config.SPIKES, Config.OBS_TYPE_SPIKES, false,
                         world);
                 usedW += Config.SPIKES[0].getWidth();
                 obs.canFall = false;
@@ -155,7 +155,7 @@ public class SceneCreater
 
             case OBJ_SHIELD:
                 if (world.shouldGiveShield()) {
-                    ConsumableObstacle cobs = new ConsumableObstacle(usedW, 0, 1, true, world);
+                    ConsumableObstacle cobs = new ConsumableObstacle(usedW, 0, Config.PWR_TYPE_SHIELD, true, world);
                     obstacles.addElement(cobs);
                     usedW += Config.PWR_SHIELD[0].getWidth();
                     world.stopShieldCounter();
@@ -163,13 +163,13 @@ public class SceneCreater
                 }
 
             case OBJ_SKELETON:
-                obs = new SkullGaurds(usedW, 0, 6, world);
+                obs = new SkullGaurds(usedW, 0, Config.OBS_TYPE_SKELETON, world);
                 obstacles.addElement(obs);
                 usedW += Config.SKULLGAURD[0][0].getWidth();
                 break;
                 
             case OBJ_SKELETON_SHIELDED:
-                obs = new SkullGaurds(usedW, 0, 9, world);
+                obs = new SkullGaurds(usedW, 0, Config.OBS_TYPE_SKELETON_SHIELDED, world);
                 obstacles.addElement(obs);
                 usedW += Config.SKULLGAURD[1][0].getWidth();
                 break;

@@ -15,9 +15,9 @@ public class SkullGaurds extends ConsumableObstacle implements AttackableSprite
 
 	public SkullGaurds(int x, int y, int type, World world) 
 	{
-		super(x, y, type == 9 ? Config.SKULLGAURD[1] : Config.SKULLGAURD[0], world);
+		super(x, y, type == Config.OBS_TYPE_SKELETON_SHIELDED ? Config.SKULLGAURD[1] : Config.SKULLGAURD[0], world);
 		this.type = type;
-		isShielded = (type == 9);
+		isShielded = (type == Config.OBS_TYPE_SKELETON_SHIELDED);
 		world.addSprite(this);
 	}
 
@@ -39,7 +39,7 @@ public class SkullGaurds extends ConsumableObstacle implements AttackableSprite
 
 		super.tick();
                 
-                if(isInState(1)){
+                if(isInState(STATE_NORMAL)){
                     attack();
                 }
 
@@ -48,19 +48,19 @@ public class SkullGaurds extends ConsumableObstacle implements AttackableSprite
 	private void transformIntoPower() {
 
 		if (world.shouldGiveLife()) {
-			type = 0;
+			type = Config.PWR_TYPE_LIFE;
 			frames = Config.PWR_LIFE;
 			world.resetLifeCounter();
 		}else if (world.shouldShowNegativeLife()) {
-			type = 3;
+			type = Config.PWR_TYPE_NEG_LIFE;
 			frames = Config.PWR_NEGATIVE_LIFE;
 			world.resetNegativeLifeCounter();
 		} else if (world.shouldGiveCarpet()) {
-			type = 2;
+			type = Config.PWR_TYPE_CARPET;
 			frames = Config.PWR_CARPET;
 			world.resetCarpetCounter();
 		} else {
-			type = 7;
+			type = Config.PWR_TYPE_BIG_COIN;
 			frames = Config.PWR_BIG_COIN;
 		}
 
@@ -69,7 +69,7 @@ public class SkullGaurds extends ConsumableObstacle implements AttackableSprite
 	@Override
 	public boolean beingAttacked(Sprite sprite) {
 
-		if (isInState(1)) {
+		if (isInState(STATE_NORMAL)) {
 
 			if (isShielded) {
 				isShielded = false;
@@ -91,7 +91,7 @@ public class SkullGaurds extends ConsumableObstacle implements AttackableSprite
                 if(frameCount != 0){
                     return;
                 }
-                world.attack(rect, 2, 1, base);
+                world.attack(rect, DIR_BACKWARD, FireBall.TYPE_KNIFE, base);
                 
             }
             

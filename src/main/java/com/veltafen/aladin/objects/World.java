@@ -30,8 +30,8 @@ public class World extends Sprite implements AttackListener, AttackDirections,
     /* Environment */
     private int                speed           = Controller.DIS_W / 35;
     private int                dxLayer1, dxLayer2, dxLayer3, dxLayer4;
-    private int                lifeCounter     = 240;
-    private int                shieldCounter   = 240;
+    private int                lifeCounter     = Config.LIFE_SHIELD_APPEAR_COUNTER;
+    private int                shieldCounter   = Config.LIFE_SHIELD_APPEAR_COUNTER;
     private int                negativeLifeCounter = 120;
     private int                carpetCounter   = 120;
 
@@ -102,13 +102,13 @@ public class World extends Sprite implements AttackListener, AttackDirections,
         
         if(ninja.hasFallen() || !ninja.isAlive) {
             if(listener != null)
-                listener.gameOver(ninja.isAlive ? 1 : 0);
+                listener.gameOver(ninja.isAlive ? Config.GAME_OVER_FALLEN : Config.GAME_OVER_KILLED);
         }
     }
     
     public void resetLifeCounter() {
         if(lifeCounter <= 0)
-            lifeCounter = 240;
+            lifeCounter = Config.LIFE_SHIELD_APPEAR_COUNTER;
     }
     
     public void resetShieldCounter() {
@@ -212,7 +212,7 @@ public class World extends Sprite implements AttackListener, AttackDirections,
             // the building should be removed, was it giving a shield?
         	for(int i =0; i < first.obstacles.length; i++) {
         		if( first.obstacles[i] instanceof ConsumableObstacle) {
-        			if( ((ConsumableObstacle)first.obstacles[i]).type == 1 &&
+        			if( ((ConsumableObstacle)first.obstacles[i]).type == Config.PWR_TYPE_SHIELD &&
         					!((ConsumableObstacle)first.obstacles[i]).isConsumed) {
         				resetShieldCounter();
         			}
@@ -279,7 +279,7 @@ public class World extends Sprite implements AttackListener, AttackDirections,
         final FireBall fireBall = new FireBall(0, from.y + (from.height >> 2),
                 inDirection, weaponType, this);
         fireBall.setBase(base);
-        fireBall.rect.x = inDirection == 1 ? from.x + from.width : from.x
+        fireBall.rect.x = inDirection == DIR_FORWARD ? from.x + from.width : from.x
                 - (fireBall.rect.width + 5);
         fireBall.setRemoveSpriteListener(this);
         sprites.addElement(fireBall);

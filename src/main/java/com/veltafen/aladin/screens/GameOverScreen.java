@@ -51,7 +51,7 @@ public class GameOverScreen extends Canvas {
 		System.out.println("cons called");
 	}
 	/** Gamer User Interface related variable */
-	Font font=Font.getFont(0, Font.STYLE_BOLD, 0);
+	Font font=Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	protected void paint(Graphics g) {
 		System.out.println("Gameover paint");
 		g.drawImage(blankScreen, 0, 0, 0);

@@ -118,7 +118,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 
 		ttlCoins=RMSData.getClassicGameTotalCoins()+ controller.getCoins();
 		/* Offer to continue the game once 2000 coins are available */
-		if(ttlCoins >= 2000 && !isOfferDeclined){
+		if(ttlCoins >= Config.NUM_COIN_REDEEMABLE_TO_LIFE && !isOfferDeclined){
 			showConfirmation("", "You can resume from here by redeeming your 2000 coins.");
 			return;
 		}
@@ -186,15 +186,15 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 				}
 				if (c.getLabel().equals("Yes")) {
 					int coinsLeft=0;
-					if(RMSData.getClassicGameTotalCoins()<2000){
-						coinsLeft=(int) (ttlCoins-2000);
+					if(RMSData.getClassicGameTotalCoins()<Config.NUM_COIN_REDEEMABLE_TO_LIFE){
+						coinsLeft=(int) (ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE);
 					}
 					controller.setCoins(coinsLeft);
 
 					MainMidlet.display.setCurrent(GameScreen.getinstance());
 					controller.resumeGame();
 					start();
-					RMSData.setClassicGameTotalCoins(ttlCoins-2000-coinsLeft);;
+					RMSData.setClassicGameTotalCoins(ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE-coinsLeft);;
 					alert = null;
 				}
 			}

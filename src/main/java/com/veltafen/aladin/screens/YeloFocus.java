@@ -139,7 +139,7 @@ public class YeloFocus {
 	{
 		return this.button_img.getHeight();
 	}
-	Font font =Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,0);
+	Font font =Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM);
     public void drawString(Graphics g , String stringName,int color, int anchor)
 	{
 		g.setColor(color);
