@@ -2,7 +2,6 @@ package com.veltafen.aladin.objects;
 
 import com.veltafen.aladin.screens.Config;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -144,15 +143,9 @@ public class Controller implements WorldListener {
 			world.tick();
 		}
 
-		Font.getFont(0, 1, 8);
-
 		world.draw(g);
 
 		// Draw coins and bonus
-		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
-
-		int h = life.rect.y + life.rect.height + coin.rect.y;
-
 		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
 		coin.draw(g, new StringBuffer(" ").append(ninja.getCoins()).toString());
 

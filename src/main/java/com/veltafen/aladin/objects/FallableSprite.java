@@ -151,7 +151,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 		if (base.rect.x <= rect.x + (rect.width >> 1)
 				&& rect.y + rect.height <= base.rect.y) {
 			if (base instanceof Platform) {
-				int temp = ((Platform) base).getSurfaceForSprite(this);
+				int temp = base.getSurfaceForSprite(this);
 				if (isInState(STATE_FLY) && temp == base.rect.y) {
 					return temp - HEIGHT_FROM_BASE;
 				}

@@ -60,9 +60,6 @@ public class Platform extends Sprite {
 	 * Draw all platform obstacles
 	 */
 	protected void draw(Graphics g) {
-		int d = g.getColor();
-		g.setColor(0x000000);
-		g.setColor(d);
 		totalWidth = rect.width;
 		int c = totalWidth / imageWidth;
 		if(totalWidth%imageWidth!=0)

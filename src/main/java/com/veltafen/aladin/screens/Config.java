@@ -346,18 +346,18 @@ public class Config {
 
 		LAYER1 = ScaleImage.CreateScaledImage(
 				getFolderImage(BG_FOLDER, "layer1.jpg"),
-				(int) (WIDTH * 156.25 / 100), HEIGHT * 1);
+				(int) (WIDTH * 156.25 / 100), HEIGHT);
 
 		LAYER2 = ScaleImage.CreateScaledImage(
 				getFolderImage(BG_FOLDER, "layer2.png"), WIDTH, HEIGHT);
 
 		LAYER3 = ScaleImage.CreateScaledImage(
 				getFolderImage(BG_FOLDER, "layer3.png"),
-				(int) (WIDTH * 156.25 / 100), HEIGHT * 1);
+				(int) (WIDTH * 156.25 / 100), HEIGHT);
 
 		LAYER4 = ScaleImage.CreateScaledImage(
 				getFolderImage(BG_FOLDER, "layer4.png"),
-				(int) (WIDTH * 156.25 / 100), HEIGHT * 1);
+				(int) (WIDTH * 156.25 / 100), HEIGHT);
 	}
 
 	public static final Image[] SPIKES = { getImage("spikes.png") };
@@ -405,21 +405,18 @@ public class Config {
 	}
 
 	public static int floor(double number) {
-		int x;
-		x = (int) number;
+		int x = (int) number;
 		if (x > number)
 			x--;
 		return x;
 	}
 
 	public static int getX(int x) {
-		int xpos = Config.DISPLAY_WIDTH * x / 100;
-		return xpos;
+		return Config.DISPLAY_WIDTH * x / 100;
 	}
 
 	public static int getY(int y) {
-		int ypos = Config.DISPLAY_HEIGHT * y / 100;
-		return ypos;
+		return Config.DISPLAY_HEIGHT * y / 100;
 	}
 
 	public static double pow(double a, double b) {
@@ -429,6 +426,6 @@ public class Config {
 		for (int i = 0; i < b; i++) {
 			result = result * a;
 		}
-		return (result);
+		return result;
 	}
 }

@@ -76,7 +76,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
 	protected void pointerPressed(int x, int y) {
 		
 		// Tap inside the ad banner strip at the top
-		if (x > 0 && x < Config.DISPLAY_WIDTH && y > 0  && y < Config.AD_MANAGER_HEIGHT + 0) {
+		if (x > 0 && x < Config.DISPLAY_WIDTH && y > 0  && y < Config.AD_MANAGER_HEIGHT) {
 			if (vservAd.hasAction) {
 				vservAd.handleAdAction();
 			}

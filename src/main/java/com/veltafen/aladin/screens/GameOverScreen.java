@@ -22,7 +22,7 @@ public class GameOverScreen extends Canvas {
 				.getHeight()) / 2;
 	public static final Image blankScreen = ScaleImage.CreateScaledImage(
 			Config.getImage("black_popup.png"), Config.DISPLAY_WIDTH,
-			Config.DISPLAY_HEIGHT);;
+			Config.DISPLAY_HEIGHT);
 	int currentCoins;
 	/**
 	 * Constructor that accepts inputs & initializes the various class attributes.

@@ -37,7 +37,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 	private Command backCommand;
 
 
-	public static GameScreen screen;;
+	public static GameScreen screen;
 
 	boolean pushScreen=true;
 
@@ -82,8 +82,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 	}
 
 	public void start() {
-		Thread runner = new Thread(this);
-		runner.start();
+		new Thread(this).start();
 	}
 
 	/**
@@ -194,7 +193,7 @@ public class GameScreen extends GameCanvas implements CommandListener, Runnable 
 					MainMidlet.display.setCurrent(GameScreen.getinstance());
 					controller.resumeGame();
 					start();
-					RMSData.setClassicGameTotalCoins(ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE-coinsLeft);;
+					RMSData.setClassicGameTotalCoins(ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE-coinsLeft);
 					alert = null;
 				}
 			}

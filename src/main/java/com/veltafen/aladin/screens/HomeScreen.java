@@ -21,15 +21,12 @@ public class HomeScreen extends Canvas implements CommandListener {
 		homeScreenImage = ScaleImage.CreateScaledImage(Config
 				.getFolderImage("homeScreen", Config.home_bg),
 				Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
-		int y1 = 40;
 		focus1 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
-				y1, "homeScreen", FONT_SIZE, 13);
-		int y2 = 60;//about y1+20%
+				40, "homeScreen", FONT_SIZE, 13);
 		focus2 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
-				y2, "homeScreen", FONT_SIZE, 13);
-		int y3 = 80;//about y2+20%
+				60, "homeScreen", FONT_SIZE, 13);
 		focus3 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
-				y3, "homeScreen", FONT_SIZE, 13);
+				80, "homeScreen", FONT_SIZE, 13);
 		focus1.setFocus(true);
 		/* Add BACK Key to the screen */
 		backCommand = new Command("Back", Command.BACK, 1);

@@ -2,7 +2,6 @@ package com.veltafen.aladin.screens;
 
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -34,7 +33,7 @@ public class MediaPlayerThread extends Thread{
 
 			public void setVolume(int volume)
 			{
-				VolumeControl volControl = (VolumeControl)((Controllable)player).getControl("VolumeControl"); 
+				VolumeControl volControl = (VolumeControl)player.getControl("VolumeControl"); 
 				volControl.setLevel(volume);
 			}
 
@@ -44,7 +43,7 @@ public class MediaPlayerThread extends Thread{
 			 */
 			public void setMute(boolean mute)
 			{
-				VolumeControl volControl = (VolumeControl)((Controllable)player).getControl("VolumeControl"); 		
+				VolumeControl volControl = (VolumeControl)player.getControl("VolumeControl"); 		
 				volControl.setMute(mute);  
 			}
 
@@ -74,7 +73,7 @@ public class MediaPlayerThread extends Thread{
 			 */
 			public boolean isMute()
 			{
-				VolumeControl volControl = (VolumeControl)((Controllable)player).getControl("VolumeControl"); 
+				VolumeControl volControl = (VolumeControl)player.getControl("VolumeControl"); 
 				return volControl.isMuted();		
 			}
 			

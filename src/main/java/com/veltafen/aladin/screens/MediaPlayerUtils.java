@@ -23,7 +23,7 @@ public class MediaPlayerUtils implements PlayerListener{
     	{
     		utils  = new MediaPlayerUtils();
     	}
-    	return MediaPlayerUtils.utils;
+    	return utils;
     }
     private MediaPlayerUtils() {
 	}
@@ -70,7 +70,7 @@ public class MediaPlayerUtils implements PlayerListener{
 		if(vec.isEmpty())
 		{
 			vec.addElement(url);
-			this.playerUpdate(null,javax.microedition.media.PlayerListener.END_OF_MEDIA,null);
+			this.playerUpdate(null,END_OF_MEDIA,null);
 		}
 		else
 		{
@@ -127,7 +127,7 @@ public class MediaPlayerUtils implements PlayerListener{
 	private Timer timer = new Timer();
 	public void playerUpdate(final Player player, String event, Object eventData)
 	{
-		if(event.equals(javax.microedition.media.PlayerListener.END_OF_MEDIA))
+		if(event.equals(END_OF_MEDIA))
 		{
 			if(vec.size() > 0)
 			{

@@ -17,9 +17,9 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 public class RMSData {
 
 	private static RecordStore rs = null;
-	public static final java.lang.String Sound_REC_STORE =  "AlladinSOUND_STORE";
-	public static final java.lang.String Score_REC_STORE = "AlladinSCORE_STORE";
-	public static final java.lang.String TOTALCOINS = "AlladinCOINS_STORE";
+	public static final String Sound_REC_STORE =  "AlladinSOUND_STORE";
+	public static final String Score_REC_STORE = "AlladinSCORE_STORE";
+	public static final String TOTALCOINS = "AlladinCOINS_STORE";
 	static private long score = 0L;
 	
 	/***opening the recStore  of given name 'recStore' */

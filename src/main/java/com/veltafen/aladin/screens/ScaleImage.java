@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Image;
 public class ScaleImage{
 	public static Image CreateScaledImage(Image imgOldImage, int iNewWidth, int iNewHeight)
     	throws IllegalArgumentException {
-        Image imgNewImage = null;
         int iOldWidth = imgOldImage.getWidth();
         int iOldHeight = imgOldImage.getHeight();
         int iOldRGBArray[] = new int[iOldWidth * iOldHeight];
@@ -21,8 +20,7 @@ public class ScaleImage{
                 iNewRGBArray[(iNewWidth * yy) + xx] = iOldRGBArray[(iOldWidth * dy) + dx];
             }
         }
-        imgNewImage = Image.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
-        return imgNewImage;
+        return Image.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
     }
 	
 }
