@@ -37,7 +37,7 @@ public class Controller implements WorldListener {
 	/**
 	 * Main character
 	 */
-	private Runner ninja;
+	private Runner runner;
 
 	/**
 	 * Main game world
@@ -147,9 +147,9 @@ public class Controller implements WorldListener {
 
 		// Draw coins and bonus
 		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
-		coin.draw(g, new StringBuffer(" ").append(ninja.getCoins()).toString());
+		coin.draw(g, new StringBuffer(" ").append(runner.getCoins()).toString());
 
-		apples.draw(g, new StringBuffer(" ").append(ninja.getPowers())
+		apples.draw(g, new StringBuffer(" ").append(runner.getPowers())
 				.toString());
 
 		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
@@ -167,15 +167,15 @@ public class Controller implements WorldListener {
 						g.getFont().getHeight(), 0);
 
 		// Draw score and player life & shield life
-		int percentage = ninja.getLifePercentage();
+		int percentage = runner.getLifePercentage();
 
 		life.setColor(percentage > 50 ? Config.GREEN : (percentage > 25 ? Config.BLUE
 				: Config.RED));
 
 		life.draw(g, percentage);
 
-		if (ninja.isShielded()) {
-			percentage = ninja.getShieldPowerPercentage();
+		if (runner.isShielded()) {
+			percentage = runner.getShieldPowerPercentage();
 			shield.setColor(percentage > 50 ? Config.GREEN
 					: (percentage > 25 ? Config.BLUE : Config.RED));
 
@@ -234,19 +234,19 @@ public class Controller implements WorldListener {
 		/**
 		 * Set main character
 		 */
-		ninja = new Runner(x, 0, Config.NINJA_FRAMES, world);
-		ninja.setCanConsume(true);
+		runner = new Runner(x, 0, Config.RUNNER_FRAMES, world);
+		runner.setCanConsume(true);
 
-		world.setNinja(ninja);
+		world.setRunner(runner);
 
 		world.initEnvironment();
 	}
 
 	public void resumeGame() {
 
-		ninja.rect.y = 0;
-		ninja.life = Runner.FULL_LIFE;
-		ninja.isAlive = true;
+		runner.rect.y = 0;
+		runner.life = Runner.FULL_LIFE;
+		runner.isAlive = true;
 		isGameOver = false;
 
 	}
@@ -281,7 +281,7 @@ public class Controller implements WorldListener {
 	 */
 	public void jump(int jumpRate) {
 		if (!isGameOver) {
-			ninja.jumpWithVelocity(0, MAX_JUMP_H);
+			runner.jumpWithVelocity(0, MAX_JUMP_H);
 		}
 	}
 
@@ -290,7 +290,7 @@ public class Controller implements WorldListener {
 	 */
 	public void cancelJump() {
 		if (!isGameOver) {
-			ninja.cancelJump();
+			runner.cancelJump();
 		}
 	}
 
@@ -299,8 +299,8 @@ public class Controller implements WorldListener {
 	 */
 	public void navigationDown() {
 		if (!isGameOver) {
-			if (ninja.isInState(FallableSprite.STATE_JUMP)) {
-				ninja.cancelJump();
+			if (runner.isInState(FallableSprite.STATE_JUMP)) {
+				runner.cancelJump();
 			} else {
 				rollDown();
 			}
@@ -312,12 +312,12 @@ public class Controller implements WorldListener {
 	 */
 	public void rollDown() {
 		if (!isGameOver) {
-			ninja.rollDown();
+			runner.rollDown();
 		}
 	}
 
 	public void attack() {
-		ninja.attack(AttackDirections.DIR_FORWARD);
+		runner.attack(AttackDirections.DIR_FORWARD);
 	}
 
 	/**
@@ -348,9 +348,9 @@ public class Controller implements WorldListener {
 		}
 	}
 
-	public static int getNinjaAcceleration() {
+	public static int getRunnerAcceleration() {
 
-		return controller.ninja.getAcceleration();
+		return controller.runner.getAcceleration();
 	}
 
 	/**
@@ -374,14 +374,14 @@ public class Controller implements WorldListener {
 	 * @return player's coins
 	 */
 	public int getCoins() {
-		return ninja.getCoins();
+		return runner.getCoins();
 	}
 
 	/**
 	 * Set player's coins
 	 */
 	public void setCoins(int coins) {
-		ninja.setCoins(coins);
+		runner.setCoins(coins);
 	}
 
 	public void setHighscore(long highscore) {

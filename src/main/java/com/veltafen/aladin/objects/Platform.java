@@ -16,7 +16,7 @@ public class Platform extends Sprite {
 
 	protected Obstacles[] obstacles;
 	
-	public static Image Platfform;
+	public static Image scaledPlatform;
 
 	/**
 	 * Create a new platform in the given rectangle
@@ -33,7 +33,7 @@ public class Platform extends Sprite {
 		if (isWithObstacles)
 			initObstacles();
 		
-		Platfform= ScaleImage.CreateScaledImage(Config.PLATFORM,rect.width, rect.height);
+		scaledPlatform= ScaleImage.CreateScaledImage(Config.PLATFORM,rect.width, rect.height);
 	}
 
 	/**

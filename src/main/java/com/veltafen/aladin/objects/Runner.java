@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 
 public class Runner extends FallableSprite implements AttackableSprite {
     public static final int INITIAL_POWER = 50;
-    public static final int SHIELD_BERAK_LIMIT = 10;
+    public static final int SHIELD_BREAK_LIMIT = 10;
     public static final int FULL_LIFE = 50;
     protected boolean isJumping;
     protected boolean isAlive;
@@ -167,7 +167,7 @@ public class Runner extends FallableSprite implements AttackableSprite {
                                 break;
                             case Config.PWR_TYPE_SHIELD:
                                 isShielded = true;
-                                shieldBreakCounter = SHIELD_BERAK_LIMIT;
+                                shieldBreakCounter = SHIELD_BREAK_LIMIT;
                                 break;
                             case Config.PWR_TYPE_CARPET:
                                 addState(STATE_FLY);
@@ -213,7 +213,7 @@ public class Runner extends FallableSprite implements AttackableSprite {
         return enemyDefeatCount;
     }
 
-    public void inicrementEnemyDefeatCount() {
+    public void incrementEnemyDefeatCount() {
         enemyDefeatCount++;
     }
 
@@ -225,7 +225,7 @@ public class Runner extends FallableSprite implements AttackableSprite {
     }
 
     public int getShieldPowerPercentage() {
-        return shieldBreakCounter * 100 / SHIELD_BERAK_LIMIT;
+        return shieldBreakCounter * 100 / SHIELD_BREAK_LIMIT;
     }
 
     public int getLifePercentage() {
@@ -257,12 +257,12 @@ public class Runner extends FallableSprite implements AttackableSprite {
         return false;
     }
 
-    public void jumpWithVelocity(int velocityX, int velocitY) {
+    public void jumpWithVelocity(int velocityX, int velocityY) {
         if (rect.x + rect.width >= base.rect.x + rect.width) {
             if (!isJumping) {
 
                 this.velocityX = velocityX;
-                this.velocityY = velocitY;
+                this.velocityY = velocityY;
                 addState(STATE_JUMP);
             }
         }

@@ -13,14 +13,14 @@ public class SceneCreater
 	private static final int OBJ_COIN_TR = 3;
 	private static final int OBJ_COIN = 4;
 	private static final int OBJ_COIN_SPIKE = 5;
-	private static final int OBJ_SPIKE_SKIPE = 6;
+	private static final int OBJ_SPIKE_SPIKE = 6;
 	private static final int OBJ_APPLE_TR = 7;
 	private static final int OBJ_APPLE = 8;
 	private static final int OBJ_APPLE_SPIKE = 9;
 	private static final int OBJ_SKELETON_SHIELDED = 10;
 
     private static final int[] SMALL_OBJ = new int[]{OBJ_SKELETON, OBJ_SHIELD, OBJ_SPIKE, OBJ_SKELETON_SHIELDED};
-    private static final int[] MEDIUM_OBJ = new int[]{OBJ_SPIKE_SKIPE};
+    private static final int[] MEDIUM_OBJ = new int[]{OBJ_SPIKE_SPIKE};
     private static final int[] ALL_OBJS = new int[]{OBJ_SPIKE, OBJ_SHIELD, OBJ_SKELETON, 
                 OBJ_COIN_TR, OBJ_COIN, OBJ_COIN_SPIKE, 
                 OBJ_APPLE_TR, OBJ_APPLE, OBJ_APPLE_SPIKE, OBJ_SKELETON_SHIELDED};
@@ -35,7 +35,7 @@ public class SceneCreater
             return new Obstacles[0];
         }
         
-        XYRect[] trajectory = world.getNinja().getjumpTrajectory();
+        XYRect[] trajectory = world.getRunner().getjumpTrajectory();
         
         Vector obstacles = new Vector();
         
@@ -140,7 +140,7 @@ public class SceneCreater
                 obstacles.addElement(obs);
                 break;
                 
-            case OBJ_SPIKE_SKIPE:
+            case OBJ_SPIKE_SPIKE:
                 obs = new Obstacles(usedW, 0, Config.SPIKES, Config.OBS_TYPE_SPIKES, false,
                         world);
                 usedW += Config.SPIKES[0].getWidth();
@@ -178,9 +178,9 @@ public class SceneCreater
             availableW = platformWidth - usedW - GAP_MIN;
         }
         
-        Obstacles[] obstacles2 = new Obstacles[obstacles.size()];
-        obstacles.copyInto(obstacles2);
-        return obstacles2;
+        Obstacles[] obstacleArray = new Obstacles[obstacles.size()];
+        obstacles.copyInto(obstacleArray);
+        return obstacleArray;
     }
     
 }

@@ -29,7 +29,7 @@ public class SkullGaurds extends ConsumableObstacle implements AttackableSprite
 			isReadyToConsume = true;
 			frameCount = 0;
 			updateRect(frames);
-			int h = (int)(Config.pow(Controller.MAX_JUMP_H, 2.0) / world.getNinja().getAcceleration());
+			int h = (int)(Config.pow(Controller.MAX_JUMP_H, 2.0) / world.getRunner().getAcceleration());
 			rect.y -= random.nextInt(h - rect.height);
 			addAnimation(new AnimationSprite(Config.EXPLOSION, 
                             rect.x + ((rect.width - Config.EXPLOSION[0].getWidth()) >> 1),

@@ -15,14 +15,14 @@ public class World extends Sprite implements AttackListener, AttackDirections,
     private static final int   MIN_GAP         = 80;
     private static final int   MIN_BUILDING_H  = Controller.DIS_H >> 3;
     private static final int   MIN_BUILDING_W  = Config.PLATFORM.getWidth();
-    private static final int   PLATFORM_H      = Config.NINJA_FRAMES[0][0]
+    private static final int   PLATFORM_H      = Config.RUNNER_FRAMES[0][0]
                                                        .getHeight() / 10;
 
     /* Mandatory sprites */
     protected Vector           buildings;
     private Vector             sprites;
     private WorldListener      listener;
-    private Runner             ninja;
+    private Runner             runner;
 
     /* Randomizer*/
     private Random             random          = new Random();
@@ -52,7 +52,7 @@ public class World extends Sprite implements AttackListener, AttackDirections,
         final Platform ground = new Platform(new XYRect(0, Controller.DIS_H
                 - groundHeight, 2 * Controller.DIS_W, PLATFORM_H), false, this);
         buildings.addElement(ground);
-        ninja.setBase(ground);
+        runner.setBase(ground);
     }
 
     protected void draw(Graphics g) {
@@ -93,16 +93,16 @@ public class World extends Sprite implements AttackListener, AttackDirections,
         }
 
         // check for collides between fireball and others
-        detectCollisionAmongAttacableSprites();
+        detectCollisionAmongAttackableSprites();
 
         // animate other sprites
         for (int i = 0; i < sprites.size(); i++) {
             ((Sprite) sprites.elementAt(i)).tick();
         }
         
-        if(ninja.hasFallen() || !ninja.isAlive) {
+        if(runner.hasFallen() || !runner.isAlive) {
             if(listener != null)
-                listener.gameOver(ninja.isAlive ? Config.GAME_OVER_FALLEN : Config.GAME_OVER_KILLED);
+                listener.gameOver(runner.isAlive ? Config.GAME_OVER_FALLEN : Config.GAME_OVER_KILLED);
         }
     }
     
@@ -127,21 +127,21 @@ public class World extends Sprite implements AttackListener, AttackDirections,
     }
     
     public boolean shouldGiveLife() {
-        if(ninja.getLifePercentage() > 30 && 
-                ( lifeCounter > 0 || ninja.getLifePercentage() >= 75))
+        if(runner.getLifePercentage() > 30 && 
+                ( lifeCounter > 0 || runner.getLifePercentage() >= 75))
             return false;
         return true;
     }
     
     public boolean shouldGiveShield() {
-        if( shieldCounter == 0 && !ninja.isShielded())
+        if( shieldCounter == 0 && !runner.isShielded())
             return true;
         return false;
     }
     
     public boolean shouldShowNegativeLife() {
         if(negativeLifeCounter == 0 &&
-                ninja.getLifePercentage() > 40)
+                runner.getLifePercentage() > 40)
             return true;
         return false;
     }
@@ -178,8 +178,8 @@ public class World extends Sprite implements AttackListener, AttackDirections,
     // ----------------
     // SPRITES
     // ----------------
-    public void setNinja(Runner sprite) {
-        ninja = sprite;
+    public void setRunner(Runner sprite) {
+        runner = sprite;
         sprites.addElement(sprite);
     }
 
@@ -228,7 +228,7 @@ public class World extends Sprite implements AttackListener, AttackDirections,
 
             // establish the gap of pixels between the last building and the new
             // one
-            XYRect[] trajectory = ninja.getjumpTrajectory();
+            XYRect[] trajectory = runner.getjumpTrajectory();
 
             // randomize the trajectory index
             int half = trajectory.length >> 1;
@@ -239,7 +239,7 @@ public class World extends Sprite implements AttackListener, AttackDirections,
             // building pixel
             int buildingWidth = getRandomWidth();
             Platform building = new Platform(new XYRect(last.rect.x
-                    + last.rect.width + nextPos.x - 3 * (ninja.rect.width >> 1),
+                    + last.rect.width + nextPos.x - 3 * (runner.rect.width >> 1),
                     Controller.DIS_H - groundHeight, buildingWidth, PLATFORM_H), true, this);
             buildings.addElement(building);
         }
@@ -259,7 +259,7 @@ public class World extends Sprite implements AttackListener, AttackDirections,
     // ----------------
     // ATTACKS
     // ----------------
-    private void detectCollisionAmongAttacableSprites() {
+    private void detectCollisionAmongAttackableSprites() {
         for (int i = 0; i < sprites.size(); i++) {
             final Sprite sp = (Sprite) sprites.elementAt(i);
             if (sp instanceof FireBall) {
@@ -291,10 +291,10 @@ public class World extends Sprite implements AttackListener, AttackDirections,
     }
 
     /**
-     * @return the ninja
+     * @return the runner
      */
-    public Runner getNinja() {
-        return ninja;
+    public Runner getRunner() {
+        return runner;
     }
 
     /**

@@ -10,9 +10,9 @@ public class XYRect
 	public int 		y;
 	public int 		width;
 	public int 		height;
-	boolean 	getSttaus;
-	int 		overLappWidth;
-	int 		overlappHeight;
+	boolean 	isOverlapping;
+	int 		overlapWidth;
+	int 		overlapHeight;
 	
     /**
      * Copy Constructor
@@ -60,12 +60,12 @@ public class XYRect
     public boolean getOverLapping( XYRect xy ) 
     {
     	if(intersects(xy)) {
-    		getSttaus = true;
+    		isOverlapping = true;
     	}
     	else {
-    		getSttaus = false;
+    		isOverlapping = false;
     	}
-    	return getSttaus;
+    	return isOverlapping;
     }
    
     
@@ -75,21 +75,21 @@ public class XYRect
     public void getOverlappingArea( XYRect xyRect ) 
     {
     	if( (xyRect.x + xyRect.width) > (this.x + this.width)) {
-    		overLappWidth = -Math.max(xyRect.x, this.x) + ( this.x + this.width );
-    		this.width = overLappWidth;
+    		overlapWidth = -Math.max(xyRect.x, this.x) + ( this.x + this.width );
+    		this.width = overlapWidth;
     	}
     	else {
-    		this.overLappWidth = xyRect.x + xyRect.width - Math.max(xyRect.x, this.x);
-    		this.width = overLappWidth;
+    		this.overlapWidth = xyRect.x + xyRect.width - Math.max(xyRect.x, this.x);
+    		this.width = overlapWidth;
     	}
     	
     	if( (xyRect.y + xyRect.height ) > (this.y + this.height)) {
-    		overlappHeight = -Math.max(xyRect.y, this.y) + ( this.y + this.height );
-    		this.height = overlappHeight;
+    		overlapHeight = -Math.max(xyRect.y, this.y) + ( this.y + this.height );
+    		this.height = overlapHeight;
     	}
     	else {
-    		overlappHeight = xyRect.y + xyRect.height - Math.max(xyRect.y, this.y);
-    		this.height = overlappHeight;
+    		overlapHeight = xyRect.y + xyRect.height - Math.max(xyRect.y, this.y);
+    		this.height = overlapHeight;
     	}
     }
     

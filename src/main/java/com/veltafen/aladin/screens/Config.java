@@ -230,9 +230,9 @@ public class Config {
 	public static final int OBS_TYPE_SPIKES = 8;
 	public static final int OBS_TYPE_SKELETON_SHIELDED = 9;
 
-	// ninja frames
+	// runner frames
 
-	public static final Image[][] NINJA_FRAMES = {
+	public static final Image[][] RUNNER_FRAMES = {
 
 			new Image[] { getFolderImage(ALLADIN_FOLDER, "run_1.png"),
 					getFolderImage(ALLADIN_FOLDER, "run_2.png"),
@@ -395,9 +395,9 @@ public class Config {
 		}
 	}
 
-	public static Image getFolderImage(String folerName, String imgName) {
+	public static Image getFolderImage(String folderName, String imgName) {
 		try {
-			return Image.createImage("/" + folerName + "/" + imgName);
+			return Image.createImage("/" + folderName + "/" + imgName);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

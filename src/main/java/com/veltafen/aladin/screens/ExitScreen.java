@@ -26,10 +26,10 @@ public class ExitScreen extends Canvas implements VservAdListener {
 		this.setFullScreenMode(true);
 		GameOverScreen.focus1.setFocusLeft(true);
 		GameOverScreen.focus1.setFocusRight(false);
-		initlize();
+		initialize();
 	}
 	
-	private void initlize() {
+	private void initialize() {
 		Hashtable vservConfigTable = new Hashtable();
 		vservConfigTable.put("appId", Config.BannerID);
 		vservManager = new VservManager(Config.midlet, vservConfigTable);

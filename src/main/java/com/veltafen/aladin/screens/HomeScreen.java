@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 
 public class HomeScreen extends Canvas implements CommandListener {
 
-	private static final int FONT_SIZE = 30;
+	private static final int BUTTON_WIDTH = 30;
 	YeloFocus focus1, focus2, focus3;
 	public static Image homeScreenImage;
 	private Command backCommand;
@@ -22,11 +22,11 @@ public class HomeScreen extends Canvas implements CommandListener {
 				.getFolderImage("homeScreen", Config.home_bg),
 				Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
 		focus1 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
-				40, "homeScreen", FONT_SIZE, 13);
+				40, "homeScreen", BUTTON_WIDTH, 13);
 		focus2 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
-				60, "homeScreen", FONT_SIZE, 13);
+				60, "homeScreen", BUTTON_WIDTH, 13);
 		focus3 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
-				80, "homeScreen", FONT_SIZE, 13);
+				80, "homeScreen", BUTTON_WIDTH, 13);
 		focus1.setFocus(true);
 		/* Add BACK Key to the screen */
 		backCommand = new Command("Back", Command.BACK, 1);

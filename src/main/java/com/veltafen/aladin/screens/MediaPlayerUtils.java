@@ -14,9 +14,9 @@ import javax.microedition.media.PlayerListener;
 public class MediaPlayerUtils implements PlayerListener{
 
 
-	 private Hashtable hash =  new Hashtable();
+	 private Hashtable players =  new Hashtable();
 	private static MediaPlayerUtils utils ;
-    Vector vec = new Vector();
+    Vector queue = new Vector();
     public static MediaPlayerUtils getInstance()
     {
     	if(utils == null)
@@ -38,9 +38,9 @@ public class MediaPlayerUtils implements PlayerListener{
     {
 	
 		MediaPlayer player = null;
-		if(hash.containsKey(url))
+		if(players.containsKey(url))
 		{
-			return (MediaPlayer)hash.get(url);
+			return (MediaPlayer)players.get(url);
 		}
 		InputStream is=MediaPlayerUtils.class.getResourceAsStream("/"+url);
 		try {
@@ -50,7 +50,7 @@ public class MediaPlayerUtils implements PlayerListener{
 		player.addPlayerListener(utils);
 		player.setLoopCount(loop);
 		player.realize();
-		hash.put(url, player);
+		players.put(url, player);
 		}
 		catch (Exception e) {
 		}
@@ -67,24 +67,24 @@ public class MediaPlayerUtils implements PlayerListener{
 		if(player == null || player.isPlaying())
 			return ;
 		
-		if(vec.isEmpty())
+		if(queue.isEmpty())
 		{
-			vec.addElement(url);
+			queue.addElement(url);
 			this.playerUpdate(null,END_OF_MEDIA,null);
 		}
 		else
 		{
-			vec.addElement(url);
+			queue.addElement(url);
 		}
 			
 	}
     public void updateVolume()
     {
-    	Enumeration en = hash.keys();
+    	Enumeration en = players.keys();
     	while(en.hasMoreElements())
     	{
     		try{
-    		MediaPlayer player = (MediaPlayer)hash.get(en.nextElement());
+    		MediaPlayer player = (MediaPlayer)players.get(en.nextElement());
     		}catch (Exception e) {
 			}
     	}
@@ -106,18 +106,18 @@ public class MediaPlayerUtils implements PlayerListener{
 	
 	public void releaseResources()
 	{
-		Enumeration enu = hash.keys();
-		Vector vec = new Vector();
+		Enumeration enu = players.keys();
+		Vector names = new Vector();
 		while(enu.hasMoreElements())
 		{
 		  String name = (String)enu.nextElement();
-		  vec.addElement(name);
+		  names.addElement(name);
 		}
-		for(int i= 0;i < vec.size();i++)
+		for(int i= 0;i < names.size();i++)
 		{
-		    String name = (String)vec.elementAt(i);
+		    String name = (String)names.elementAt(i);
 		    try{
-		    MediaPlayer player = (MediaPlayer)hash.get(name);
+		    MediaPlayer player = (MediaPlayer)players.get(name);
 		    player.removePlayerListener(utils);
 			player.stop();
 			}catch (Exception e) {
@@ -129,16 +129,16 @@ public class MediaPlayerUtils implements PlayerListener{
 	{
 		if(event.equals(END_OF_MEDIA))
 		{
-			if(vec.size() > 0)
+			if(queue.size() > 0)
 			{
 				// plays the next queued sound and removes it from the queue
 				TimerTask task = new TimerTask() {
 					
 					public void run() {
 						
-						if(vec.size() > 0)
+						if(queue.size() > 0)
 						{
-							String name = (String)vec.elementAt(0);
+							String name = (String)queue.elementAt(0);
 						   	MediaPlayer player = getMediaPlayer(name,0);
 							try
 							{
@@ -147,7 +147,7 @@ public class MediaPlayerUtils implements PlayerListener{
 							catch (Exception e) {
 							}
 							
-						    vec.removeElementAt(0);
+						    queue.removeElementAt(0);
 						}
 					}
 				};

@@ -20,7 +20,7 @@ public class RMSData {
 	public static final String Sound_REC_STORE =  "AlladinSOUND_STORE";
 	public static final String Score_REC_STORE = "AlladinSCORE_STORE";
 	public static final String TOTALCOINS = "AlladinCOINS_STORE";
-	static private long score = 0L;
+	static private long recordValue = 0L;
 	
 	/***opening the recStore  of given name 'recStore' */
 	public static void openRecStore(String RecordStoreName) {
@@ -66,7 +66,7 @@ public class RMSData {
 	
 	public static long  getScore()
 	{
-		return readRecRecords1(Score_REC_STORE, 1);
+		return readRecRecordsFromZero(Score_REC_STORE, 1);
 	}
 	
 	public static void setScore(long score)
@@ -75,7 +75,7 @@ public class RMSData {
 	}
 	public static long  getClassicGameTotalCoins()
 	{
-		return readRecRecords1(TOTALCOINS, 1);
+		return readRecRecordsFromZero(TOTALCOINS, 1);
 	}
 	
 	public static void setClassicGameTotalCoins(long totalCoins)
@@ -100,66 +100,66 @@ public static long readRecRecords(String RecordStoreName, int recordID) {
 		
 		
 		openRecStore(RecordStoreName);
-		score = 1; // a failed read answers as a new store does
+		recordValue = 1; // a failed read answers as a new store does
 		try {
 			if (rs.getNumRecords() != 0) {
 				
 				if (rs.getRecord(recordID)!= null) {
 					
-					score = byteArraytoInt(rs.getRecord(recordID));
+					recordValue = byteArraytoInt(rs.getRecord(recordID));
 					
-					System.out.println("score: "+score);
+					System.out.println("score: "+recordValue);
 				}
 			} else {
 
 				addRecStore(1);
-				score = byteArraytoInt(rs.getRecord(recordID));
+				recordValue = byteArraytoInt(rs.getRecord(recordID));
 				System.out.println(" added");
 			}
 		} catch (Exception e1) {
 			 System.out.println(" readRecRecords catch");
 		}
 		 closeRecStore();
-		return score;
+		return recordValue;
 
 	}
 
-public static long readRecRecords1(String RecordStoreName, int recordID) {
+public static long readRecRecordsFromZero(String RecordStoreName, int recordID) {
 	
 	
 	openRecStore(RecordStoreName);
-	score = 0; // a failed read answers as a new store does
+	recordValue = 0; // a failed read answers as a new store does
 	try {
 		if (rs.getNumRecords() != 0) {
 			
 			if (rs.getRecord(recordID)!= null) {
 				
-				score = byteArraytoInt(rs.getRecord(recordID));
+				recordValue = byteArraytoInt(rs.getRecord(recordID));
 				
-				System.out.println("score: "+score);
+				System.out.println("score: "+recordValue);
 			}
 		} else {
 
 			addRecStore(0);
-			score = byteArraytoInt(rs.getRecord(recordID));
+			recordValue = byteArraytoInt(rs.getRecord(recordID));
 			System.out.println(" added");
 		}
 	} catch (Exception e1) {
 		 System.out.println(" readRecRecords catch");
 	}
 	 closeRecStore();
-	return score;
+	return recordValue;
 
 }
 
-	public static void updateRecRecords(String RecordStoreName,int recordId,long score) {
+	public static void updateRecRecords(String RecordStoreName,int recordId,long value) {
 
 		openRecStore(RecordStoreName);
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		try {
-			dos.writeLong(score);
+			dos.writeLong(value);
 			dos.flush();
 		} catch (IOException e) {
 		}

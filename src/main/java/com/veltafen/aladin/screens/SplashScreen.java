@@ -9,18 +9,18 @@ public class SplashScreen extends Canvas {
 	private static Image image;
 
 	/**
-	 * It is initializing the layer sizes by calling the 'intilizeImages()'
+	 * It is initializing the layer sizes by calling the 'initializeImages()'
 	 * and creating the scaled splash image
 	 */
 	public SplashScreen() {
 		this.setFullScreenMode(true);
 		Config.DISPLAY_WIDTH = getWidth();
 		Config.DISPLAY_HEIGHT = getHeight();
-		intilizeImages(Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
+		initializeImages(Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
 		image = ScaleImage.CreateScaledImage(Config.getFolderImage("splashScreen",Config.splash_screen_bitmap),
 				Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
 	}
-	private void intilizeImages(int WIDTH, int HEIGHT) {
+	private void initializeImages(int WIDTH, int HEIGHT) {
 
 		Config.setLayerSizes(WIDTH,HEIGHT);
 	}

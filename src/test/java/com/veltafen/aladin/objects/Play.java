@@ -22,7 +22,7 @@ public class Play {
 	}
 
 	public static Runner runner() {
-		return world().getNinja();
+		return world().getRunner();
 	}
 
 	/** Stretches the ground under the runner, so that no gap nor obstacle comes */

@@ -26,7 +26,7 @@ public class RulesTest {
 		world = Play.world();
 		Play.safeGround();
 		ground = (Platform) world.buildings.firstElement();
-		runner = world.getNinja();
+		runner = world.getRunner();
 		while (!runner.isOnTheBase())
 			world.tick();
 	}
@@ -78,7 +78,7 @@ public class RulesTest {
 		assertFalse(knife.beingAttacked(runner));
 
 		consume(Config.PWR_TYPE_SHIELD);
-		for (int i = 1; i < Runner.SHIELD_BERAK_LIMIT; i++)
+		for (int i = 1; i < Runner.SHIELD_BREAK_LIMIT; i++)
 			runner.beingAttacked(ground);
 		assertTrue(runner.isShielded());
 		runner.beingAttacked(ground);
